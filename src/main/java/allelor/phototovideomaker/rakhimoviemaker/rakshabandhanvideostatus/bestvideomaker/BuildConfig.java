@@ -1,0 +1,9 @@
+package allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final int VERSION_CODE = 6;
+  public static final String VERSION_NAME = "1.0.7";
+}
