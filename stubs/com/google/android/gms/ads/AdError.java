@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here).
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    public AdError(int code, String message, String domain) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry here): there is nothing to
+// initialize.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context) {
+    }
+}
