@@ -4,15 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.bumptech.glide.Glide;
 
 import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.R;
 import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.other.MyApplication;
@@ -53,14 +49,7 @@ public class RS_ImageEditActivity extends AppCompatActivity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView imageView = (ImageView) convertView;
-                if (imageView == null) {
-                    imageView = new ImageView(RS_ImageEditActivity.this);
-                    imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.thumbSize)));
-                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                }
-                Glide.with(RS_ImageEditActivity.this).load(application.selectedImages.get(position).imagePath).into(imageView);
-                return imageView;
+                return RS_ImageSelectionActivity.thumbnail(RS_ImageEditActivity.this, convertView, application.selectedImages.get(position).imagePath);
             }
         };
         gvSelected.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.Activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,18 +82,12 @@ public class RS_ImageSelectionActivity extends AppCompatActivity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView imageView = (ImageView) convertView;
-                if (imageView == null) {
-                    imageView = new ImageView(RS_ImageSelectionActivity.this);
-                    imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.thumbSize)));
-                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                }
+                ImageView imageView = thumbnail(RS_ImageSelectionActivity.this, convertView, images.get(position).imagePath);
                 // A picked picture shows a coloured frame.
                 boolean picked = indexOfPicked(images.get(position).imagePath) >= 0;
                 int frame = picked ? getResources().getDimensionPixelSize(R.dimen.pickedFrame) : 0;
                 imageView.setPadding(frame, frame, frame, frame);
                 imageView.setBackgroundColor(picked ? ContextCompat.getColor(RS_ImageSelectionActivity.this, R.color.colorPicked) : 0);
-                Glide.with(RS_ImageSelectionActivity.this).load(images.get(position).imagePath).into(imageView);
                 return imageView;
             }
         };
@@ -127,6 +122,20 @@ public class RS_ImageSelectionActivity extends AppCompatActivity {
             showFolder(0);
         }
         showCount();
+    }
+
+    /**
+     * A grid cell, cropped to a square, showing the picture at path.
+     */
+    static ImageView thumbnail(Activity activity, View convertView, String path) {
+        ImageView imageView = (ImageView) convertView;
+        if (imageView == null) {
+            imageView = new ImageView(activity);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelSize(R.dimen.thumbSize)));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        Glide.with(activity).load(path).into(imageView);
+        return imageView;
     }
 
     private void showFolder(int position) {
