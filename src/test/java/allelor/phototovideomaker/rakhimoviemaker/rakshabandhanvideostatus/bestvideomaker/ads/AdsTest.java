@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +41,16 @@ public class AdsTest {
     private Activity activity;
     private InterstitialUtilitiesAdmob ads;
 
-    @Before
-    public void freshHelper() {
+    // The helper and the count are process-wide: no test leaves an ad loaded for the others.
+    @After
+    public void forgetHelper() {
         ReflectionHelpers.setStaticField(InterstitialUtilitiesAdmob.class, "mClass", null);
         SplashLaunchActivity.ShowAdscount = 0;
+    }
+
+    @Before
+    public void freshHelper() {
+        forgetHelper();
         activity = Robolectric.setupActivity(Activity.class);
         ads = InterstitialUtilitiesAdmob.create();
     }
