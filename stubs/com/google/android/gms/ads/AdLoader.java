@@ -16,12 +16,13 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         final UnifiedNativeAd fill = StandIn.takeFill();
+        if (fill == null) {
+            return;
+        }
         StandIn.post(new Runnable() {
             @Override
             public void run() {
-                if (fill != null) {
-                    nativeListener.onUnifiedNativeAdLoaded(fill);
-                }
+                nativeListener.onUnifiedNativeAdLoaded(fill);
             }
         });
     }
