@@ -490,19 +490,20 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
             }
         }
         Log.e("Trimed bitmap", "left:" + smallX + " right:" + (imgWidth - largeX) + " top:" + smallY + " bottom:" + (imgHeight - largeY));
-        // The crop size reduces to largeX - smallX by largeY - smallY. For example, smallX = 10
-        // and largeX = 90 gives a width of 80. If no pixel is opaque, every bound stays 0, the
-        // size is 0 by 0, and Bitmap.createBitmap throws.
-        b = Bitmap.createBitmap(b, smallX, smallY, imgWidth - smallX - (imgWidth - largeX), imgHeight - smallY - (imgHeight - largeY));
+        // The bounds are inclusive, so the crop size reduces to largeX - smallX + 1 by
+        // largeY - smallY + 1. For example, smallX = 10 and largeX = 90 gives a width of 81. If
+        // no pixel is opaque, every bound stays 0 and the crop is the top-left pixel.
+        b = Bitmap.createBitmap(b, smallX, smallY, imgWidth - smallX - (imgWidth - largeX) + 1, imgHeight - smallY - (imgHeight - largeY) + 1);
         return b;
     }
 
     public void saveImage() {
 
-        // Returns the saved file's path under the "ImgPath" extra with RESULT_OK.
+        // Returns the saved file's path under the "ImgPath" extra with RESULT_OK, or
+        // RESULT_CANCELED when the file could not be written.
         Intent intent = new Intent(RS_StickerActivity.this, RS_ImageEditActivity.class);
         intent.putExtra("ImgPath", tempImgPath);
-        setResult(RESULT_OK, intent);
+        setResult(tempImgPath != null ? RESULT_OK : RESULT_CANCELED, intent);
 
         finish();
     }
@@ -510,6 +511,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
     public class SaveImage extends AsyncTask<Void, Void, Void> {
 
         private ProgressDialog mProgressDialog;
+        private Bitmap finalBitmap;
 
         @Override
         public void onPreExecute() {
@@ -518,6 +520,8 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
             disableallSticker();
             disableallText();
             disableall();
+            // The frame is drawn and captured here, on the UI thread that owns the views.
+            finalBitmap = getMainFrameBitmap();
             mProgressDialog = new ProgressDialog(RS_StickerActivity.this);
             mProgressDialog.setMessage("Saving image");
             mProgressDialog.setIndeterminate(true);
@@ -530,9 +534,6 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
         @Override
         public Void doInBackground(Void... arg0) {
             Log.e("TAG", "saveImageInCache is called");
-            // Reads the view's drawing cache from the background thread. The views were only
-            // modified on the UI thread in onPreExecute and before execute().
-            Bitmap finalBitmap = getMainFrameBitmap();
             if (!FileUtils.TEMP_IMG_DIRECTORY.exists()) {
                 FileUtils.TEMP_IMG_DIRECTORY.mkdirs();
             }
@@ -546,15 +547,16 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
             File tempImg = new File(FileUtils.TEMP_IMG_DIRECTORY, imageFileName);
             tempImg.renameTo(tempImg);
             // tempImgPath is set here on the background thread and read by saveImage() after
-            // onPostExecute runs on the main thread. saveImage() is still called when writing the
-            // file throws.
+            // onPostExecute runs on the main thread. When writing the file fails, it is cleared, so
+            // saveImage() returns RESULT_CANCELED.
             tempImgPath = FileUtils.TEMP_IMG_DIRECTORY + "/" + imageFileName;
 
             Log.e("cache uri=", tempImgPath);
 
-            try {
-                FileOutputStream fOut = new FileOutputStream(tempImg);
-                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            try (FileOutputStream fOut = new FileOutputStream(tempImg)) {
+                if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+                    throw new IOException("JPEG not written: " + tempImgPath);
+                }
                 fOut.flush();
                 fOut.close();
 
@@ -565,6 +567,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
 
             } catch (Exception e) {
                 e.printStackTrace();
+                tempImgPath = null;
             }
             return null;
         }

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -18,10 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.R;
 import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.libffmpeg.FileUtils;
@@ -59,7 +64,17 @@ public class StickerDoneTest {
             }
         });
 
+        // The frame is the one on screen at the tap, whatever changes before the file is written.
+        final List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                background.add(command);
+            }
+        });
         sticker.findViewById(R.id.done).performClick();
+        image.setVisibility(View.INVISIBLE);
+        background.get(0).run();
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
