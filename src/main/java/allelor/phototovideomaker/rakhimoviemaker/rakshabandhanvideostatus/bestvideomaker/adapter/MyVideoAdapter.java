@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -28,7 +29,7 @@ import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvi
 
 /**
  * Binds saved videos to rows with play, delete and share actions. Each entry's path is used as the
- * thumbnail source, the playback URI and the file to delete or share.
+ * thumbnail source, the file behind the playback and share URIs, and the file to delete.
  */
 public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHolder> {
 
@@ -71,15 +72,17 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
                         public void onDismiss() {
                             // setDataAndType replaces the data from the constructor. setData and
                             // setType would each clear the other.
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myVideoDataList.getPath()));
-                            intent.setDataAndType(Uri.parse(myVideoDataList.getPath()), "video/mp4");
+                            Intent intent = new Intent(Intent.ACTION_VIEW, videoUri(myVideoDataList));
+                            intent.setDataAndType(videoUri(myVideoDataList), "video/mp4");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(intent);
                         }
                     });
 
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(myVideoDataList.getPath()));
-                    intent.setDataAndType(Uri.parse(myVideoDataList.getPath()), "video/mp4");
+                    Intent intent = new Intent(Intent.ACTION_VIEW, videoUri(myVideoDataList));
+                    intent.setDataAndType(videoUri(myVideoDataList), "video/mp4");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
 
                 }
@@ -139,7 +142,8 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
                     share.putExtra(Intent.EXTRA_TEXT, "Create By :" + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(myVideoDataList.getPath()));
+                    share.putExtra(Intent.EXTRA_STREAM, videoUri(myVideoDataList));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(Intent.createChooser(share, "Share to"));
                 } else
                 {
@@ -148,8 +152,8 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
                     share.setType("video/*");
                     share.putExtra(Intent.EXTRA_TEXT, "Create By :" + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
 
-                    File videoFile = new File(myVideoDataList.getPath());
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));
+                    share.putExtra(Intent.EXTRA_STREAM, videoUri(myVideoDataList));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(Intent.createChooser(share, "Share to"));
 
                 }
@@ -158,6 +162,14 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
     }
 
 
+
+    /**
+     * The video as another app may read it: a content URI of GenericFileProvider, granted with the
+     * intent that carries it.
+     */
+    private Uri videoUri(MyVideoDataList myVideoDataList) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(myVideoDataList.getPath()));
+    }
 
     @Override
     public int getItemCount() {

@@ -14,18 +14,23 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.Glob;
 import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.R;
@@ -37,9 +42,19 @@ public class MyVideoTest {
     private RS_MyVideoActivity screen;
     private View row;
 
+    // FileProvider keeps the roots it found in a static map, but each test has its own storage.
+    @After
+    public void forgetProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
     @Before
     public void putTwoVideos() throws Exception {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Glob.app_name);
+        forgetProviderRoots();
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // As on a device, Downloads lies in the external storage that GenericFileProvider serves.
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        File folder = new File(downloads, Glob.app_name);
         folder.mkdirs();
         first = new File(folder, "one.mp4");
         second = new File(folder, "two.mp4");
@@ -53,30 +68,37 @@ public class MyVideoTest {
         row = list.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    private String rowPath() {
+    private File rowVideo() throws Exception {
         row.findViewById(R.id.pl).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals("video/mp4", play.getType());
-        return play.getData().getPath();
+        return readable(play, play.getData());
+    }
+
+    // Another app gets the video as a content URI that the intent lets it read.
+    private File readable(Intent intent, Uri uri) throws Exception {
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        screen.getContentResolver().openInputStream(uri).close();
+        return new File(Environment.getExternalStorageDirectory(), uri.getPath().replace("/external_files", ""));
     }
 
     @Test
-    public void listsOnlyTheVideosAndPlaysAndSharesARow() {
-        String path = rowPath();
-        List<String> videos = Arrays.asList(first.getAbsolutePath(), second.getAbsolutePath());
-        assertTrue(videos.contains(path));
+    public void listsOnlyTheVideosAndPlaysAndSharesARow() throws Exception {
+        File video = rowVideo();
+        List<String> videos = Arrays.asList(first.getCanonicalPath(), second.getCanonicalPath());
+        assertTrue(videos.contains(video.getCanonicalPath()));
 
         row.findViewById(R.id.share).performClick();
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(path), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(video, readable(share, (Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)));
 
         screen.findViewById(R.id.ivBack).performClick();
         assertEquals(RS_Main2Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void deletesTheRowsVideoAfterOkOnly() {
-        File video = new File(rowPath());
+    public void deletesTheRowsVideoAfterOkOnly() throws Exception {
+        File video = rowVideo();
         row.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
