@@ -80,8 +80,8 @@ public class RS_MyVideoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(RS_MyVideoActivity.this, RS_Main2Activity.class));
-                // onBackPressed below also starts RS_Main2Activity after finishing this screen.
-                onBackPressed();
+                // Only finishes: onBackPressed below would start RS_Main2Activity a second time.
+                finish();
             }
         });
     }

@@ -69,9 +69,10 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
                 // Only the position is kept; the adapter's getItem and getItemId return null and
                 // 0, so they cannot identify the cell.
                 previousSelectedPosition = position;
-                // Only the tapped cell is repainted here; other cells pick up the new highlight
-                // state only when getView binds them again.
+                // The tapped cell is repainted at once; the grid then binds the other cells again,
+                // so getView clears the earlier highlight.
                 view.setBackgroundResource(R.drawable.smiley_selector);
+                ((BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
                 gridView.setItemChecked(position, true);
             }
         });

@@ -94,7 +94,7 @@ public class InterstitialUtilitiesAdmob {
                             listener.onDismiss();
                         }
                         // The count resets only after a dismissed ad. After a show failure it
-                        // stays at GoogleADCount, so the next call tries again.
+                        // stays at GoogleADCount, so the next call tries again with a new ad.
                         SplashLaunchActivity.ShowAdscount = 0;
                         super.onAdDismissedFullScreenContent();
                     }
@@ -102,6 +102,8 @@ public class InterstitialUtilitiesAdmob {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        // The ad that failed is spent: a new one is loaded in its place.
+                        loadAdsAdmob(activity);
 
                         if (listener != null) {
                             listener.onDismiss();
@@ -156,6 +158,7 @@ public class InterstitialUtilitiesAdmob {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        loadAdsAdmob(activity);
                     }
                 });
             } else {
