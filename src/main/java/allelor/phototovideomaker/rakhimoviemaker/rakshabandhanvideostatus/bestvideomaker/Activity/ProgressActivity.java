@@ -34,7 +34,7 @@ public class ProgressActivity extends AppCompatActivity implements OnProgressRec
     private CircularFillableLoaders circularProgress;
     private String videoPath;
     private UnifiedNativeAd nativeAd;
-    private FreshDownloadView freshDownloadView1;
+    private FreshDownloadView freshDownloadView;
     public View onCreateView(String str, Context context, AttributeSet attributeSet) {
         return super.onCreateView(str, context, attributeSet);
     }
@@ -67,7 +67,7 @@ public class ProgressActivity extends AppCompatActivity implements OnProgressRec
     private TextView tv_click_here,tvMsg;
 
     private void bindView() {
-        freshDownloadView1 = findViewById(R.id.freshDownloadView1);
+        freshDownloadView = findViewById(R.id.freshDownloadView1);
         circularProgress = findViewById(R.id.circularProgress);
         tv_click_here = findViewById(R.id.tv_click_here);
         tvMsg = findViewById(R.id.tvMsg);
@@ -105,7 +105,7 @@ public class ProgressActivity extends AppCompatActivity implements OnProgressRec
 
                     // The video phase fills the bar from 25 to 100. For example, 50 gives 75 * 50
                     // / 100 + 25 = 62.5, which is truncated to 62.
-                    freshDownloadView1.upDateProgress((int) ((75 * progress / 100) + 25));
+                    freshDownloadView.upDateProgress((int) ((75 * progress / 100) + 25));
 
                 }
             });
@@ -138,7 +138,7 @@ public class ProgressActivity extends AppCompatActivity implements OnProgressRec
                     // the cast truncates 62 to 15.
                     int progress1 = (int) ((25 * progress / 100));
     circularProgress.setProgress(progress1);
-    freshDownloadView1.upDateProgress(progress1);
+    freshDownloadView.upDateProgress(progress1);
                 }
             });
         }

@@ -34,7 +34,7 @@ import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvi
 public class RS_Main2Activity extends AppCompatActivity {
     public ImageView btnCreateVideo;
     public ImageView btnViewVideo;
-    LinearLayout btn_more, btn_share, btn_policy;
+    LinearLayout btn_rate, btn_share, btn_policy;
 
     String googlePlayMissingMessage = "You don't have Google Play installed";
 
@@ -62,8 +62,8 @@ public class RS_Main2Activity extends AppCompatActivity {
             }
         });
 
-        btn_more = (LinearLayout) findViewById(R.id.btn_rate);
-        btn_more.setOnClickListener(new View.OnClickListener() {
+        btn_rate = (LinearLayout) findViewById(R.id.btn_rate);
+        btn_rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

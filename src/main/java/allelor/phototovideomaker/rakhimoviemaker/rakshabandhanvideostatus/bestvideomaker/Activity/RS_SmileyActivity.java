@@ -317,7 +317,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private String getDeviceId_2() {
+    private String getAndroidId() {
         return Settings.Secure.getString(getContentResolver(), "android_id");
     }
 
@@ -334,16 +334,16 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
         ImageView img_bg;
         private LayoutInflater mInflater;
         private Context mContext;
-        Integer[] abc;
+        Integer[] images;
 
         StickerApdapter(Context c, Integer[] img_catogory) {
             this.mInflater = LayoutInflater.from(c);
             this.mContext = c;
-            this.abc = img_catogory;
+            this.images = img_catogory;
         }
 
         public int getCount() {
-            return this.abc.length;
+            return this.images.length;
         }
 
         public Object getItem(int position) {
@@ -375,7 +375,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
             this.img_bg = (ImageView) convertView.findViewById(R.id.img_gridsmiley);
             // The image is decoded again on every bind, requesting 160 by 160, with no caching in
             // this adapter.
-            Bitmap bitmap = StaticData.decodeBitmapFromResource(RS_SmileyActivity.this.getResources(), this.abc[position], 160, 160);
+            Bitmap bitmap = StaticData.decodeBitmapFromResource(RS_SmileyActivity.this.getResources(), this.images[position], 160, 160);
             this.img_bg.setImageBitmap(bitmap);
             return convertView;
         }

@@ -75,7 +75,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
 
 
 
-    private ImageView selectedImage23;
+    private ImageView overlayImage;
 
     private ArrayList<View> mViews;
 
@@ -103,14 +103,14 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
     MyApplication application;
 
 
-    ArrayList personNames3 = new ArrayList(Arrays.asList("BG 1",
+    ArrayList overlayNames = new ArrayList(Arrays.asList("BG 1",
             "BG 2", "BG 3",
             "BG 4", "BG 5",  "BG 6","BG 7","BG 8","BG 9","BG 10","BG 11","BG 12"));
 
-    ArrayList personImages3 = new ArrayList(Arrays.asList(R.drawable.over, R.drawable.over1, R.drawable.over2,
+    ArrayList overlayImages = new ArrayList(Arrays.asList(R.drawable.over, R.drawable.over1, R.drawable.over2,
             R.drawable.over3, R.drawable.over4,R.drawable.over5,R.drawable.over6,R.drawable.over7,R.drawable.over8,
             R.drawable.over9,R.drawable.over10,R.drawable.over11));
-    Bitmap bitmap23;
+    Bitmap overlayBitmap;
     SeekBar barOpacity;
 
 
@@ -272,32 +272,32 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
         });
 
 
-        selectedImage23 = (ImageView) findViewById(R.id.selectedImage23);
+        overlayImage = (ImageView) findViewById(R.id.selectedImage23);
         barOpacity = (SeekBar) findViewById(R.id.opacity);
 
         // ImageView.setAlpha(int) takes 0 to 255, so the seek bar progress is used directly as
         // that alpha.
         int opacity = barOpacity.getProgress();
-        selectedImage23.setAlpha(opacity);
+        overlayImage.setAlpha(opacity);
 
         barOpacity.setOnSeekBarChangeListener(barOpacityOnSeekBarChangeListener);
 
 
-        LinearLayoutManager horizontalLayoutManager2 = new LinearLayoutManager(getApplicationContext(),
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getApplicationContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        overlay.setLayoutManager(horizontalLayoutManager2);
+        overlay.setLayoutManager(horizontalLayoutManager);
 
-        CustomAdapter_Overlay adapter1 = new CustomAdapter_Overlay(this, personNames3, personImages3);
-        overlay.setAdapter(adapter1);
+        CustomAdapter_Overlay overlayAdapter = new CustomAdapter_Overlay(this, overlayNames, overlayImages);
+        overlay.setAdapter(overlayAdapter);
 
-        adapter1.setOnItemClickListener(new CustomAdapter_Overlay.ClickListener() {
+        overlayAdapter.setOnItemClickListener(new CustomAdapter_Overlay.ClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 Log.d("tag", "onItemClick position: " + position);
-                selectedImage23.setImageResource((Integer) personImages3.get(position));
+                overlayImage.setImageResource((Integer) overlayImages.get(position));
                 // Decodes a full bitmap from the resource on every click, replacing the previous
                 // one.
-                bitmap23 = BitmapFactory.decodeResource(getResources(), (Integer) personImages3.get(position));
+                overlayBitmap = BitmapFactory.decodeResource(getResources(), (Integer) overlayImages.get(position));
             }
 
             @Override
@@ -341,7 +341,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             int progress_opacity = barOpacity.getProgress();
-            selectedImage23.setAlpha(progress_opacity);
+            overlayImage.setAlpha(progress_opacity);
         }
 
         @Override

@@ -18,14 +18,14 @@ import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvi
  */
 public class CustomAdapter_Overlay extends RecyclerView.Adapter<CustomAdapter_Overlay.MyViewHolder> {
     private final Context context;
-    private final ArrayList personNames;
-    private final ArrayList personImages;
+    private final ArrayList names;
+    private final ArrayList images;
     private ClickListener clickListener;
 
-    public CustomAdapter_Overlay(Context context, ArrayList personNames, ArrayList personImages) {
+    public CustomAdapter_Overlay(Context context, ArrayList names, ArrayList images) {
         this.context = context;
-        this.personNames = personNames;
-        this.personImages = personImages;
+        this.names = names;
+        this.images = images;
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
@@ -39,13 +39,13 @@ public class CustomAdapter_Overlay extends RecyclerView.Adapter<CustomAdapter_Ov
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.name.setText(String.valueOf(personNames.get(position)));
-        holder.image.setImageResource((Integer) personImages.get(position));
+        holder.name.setText(String.valueOf(names.get(position)));
+        holder.image.setImageResource((Integer) images.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return personNames.size();
+        return names.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {

@@ -46,7 +46,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_album_item, viewGroup, false));
     }
 
@@ -60,7 +60,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
                 .load(myVideoDataList.getPath())
                 .into(myViewHolder.ivVideo);
 
-        myViewHolder.pl.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With an interstitial unit id set, playback runs from the ad helper's dismiss
@@ -181,13 +181,13 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyViewHo
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        private ImageView ivVideo,pl;
+        private ImageView ivVideo,play;
         ImageView delete,share;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             ivVideo = itemView.findViewById(R.id.ivVideo);
-            pl = itemView.findViewById(R.id.pl);
+            play = itemView.findViewById(R.id.pl);
             delete= itemView.findViewById(R.id.delete);
             share= itemView.findViewById(R.id.share);
 

@@ -20,7 +20,7 @@ import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvi
  */
 public class InterstitialUtilitiesAdmob {
 
-    private static InterstitialUtilitiesAdmob mClass;
+    private static InterstitialUtilitiesAdmob instance;
 
     /**
      * status starts at 0, which equals NULL, until the first load.
@@ -41,11 +41,11 @@ public class InterstitialUtilitiesAdmob {
      */
     public static synchronized InterstitialUtilitiesAdmob create() {
 
-        if (mClass == null) {
-            mClass = new InterstitialUtilitiesAdmob();
+        if (instance == null) {
+            instance = new InterstitialUtilitiesAdmob();
         }
 
-        return mClass;
+        return instance;
     }
 
 

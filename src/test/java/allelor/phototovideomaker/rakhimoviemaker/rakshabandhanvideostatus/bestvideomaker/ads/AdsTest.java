@@ -44,7 +44,7 @@ public class AdsTest {
     // The helper and the count are process-wide: no test leaves an ad loaded for the others.
     @After
     public void forgetHelper() {
-        ReflectionHelpers.setStaticField(InterstitialUtilitiesAdmob.class, "mClass", null);
+        ReflectionHelpers.setStaticField(InterstitialUtilitiesAdmob.class, "instance", null);
         SplashLaunchActivity.ShowAdscount = 0;
     }
 
