@@ -2,6 +2,7 @@ package allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestv
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class RS_ImageSelectionActivity extends AppCompatActivity {
                 boolean picked = indexOfPicked(images.get(position).imagePath) >= 0;
                 int frame = picked ? getResources().getDimensionPixelSize(R.dimen.pickedFrame) : 0;
                 imageView.setPadding(frame, frame, frame, frame);
-                imageView.setBackgroundColor(picked ? ContextCompat.getColor(RS_ImageSelectionActivity.this, R.color.colorPicked) : 0);
+                imageView.setBackgroundColor(picked ? ContextCompat.getColor(RS_ImageSelectionActivity.this, R.color.colorPicked) : Color.TRANSPARENT);
                 return imageView;
             }
         };

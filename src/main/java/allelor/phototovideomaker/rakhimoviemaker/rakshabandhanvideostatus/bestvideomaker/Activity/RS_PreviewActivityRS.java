@@ -15,7 +15,7 @@ import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvi
 import allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.ads.AdsLoad;
 
 /**
- * Plays the video whose path arrives in the Intent.EXTRA_TEXT extra ("android.intent.extra.TEXT").
+ * Plays the video whose path arrives in the Intent.EXTRA_TEXT extra.
  */
 public class RS_PreviewActivityRS extends RS_BaseActivity implements UniversalVideoView.VideoViewCallback {
     private LinearLayout adView;
@@ -41,7 +41,7 @@ public class RS_PreviewActivityRS extends RS_BaseActivity implements UniversalVi
     }
 
     private void bindView() {
-        this.videoOutput = getIntent().getStringExtra("android.intent.extra.TEXT");
+        this.videoOutput = getIntent().getStringExtra(Intent.EXTRA_TEXT);
         this.mVideoView = (UniversalVideoView) findViewById(R.id.videoView);
         this.mMediaController = (UniversalMediaController) findViewById(R.id.media_controller);
         this.mVideoLayout = findViewById(R.id.video_layout);
@@ -69,8 +69,7 @@ public class RS_PreviewActivityRS extends RS_BaseActivity implements UniversalVi
             public void run() {
                 RS_PreviewActivityRS.this.cachedHeight = (int) ((((float) RS_PreviewActivityRS.this.mVideoLayout.getWidth()) * 405.0f) / 720.0f);
                 ViewGroup.LayoutParams videoLayoutParams = RS_PreviewActivityRS.this.mVideoLayout.getLayoutParams();
-                // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-                videoLayoutParams.width = -1;
+                videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 videoLayoutParams.height = RS_PreviewActivityRS.this.cachedHeight;
                 RS_PreviewActivityRS.this.mVideoLayout.setLayoutParams(videoLayoutParams);
                 // The video path is set only here, after layout, not in bindView.

@@ -3,11 +3,13 @@ package allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestv
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
@@ -51,8 +53,8 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is the window's fullscreen flag, which hides the status bar while picking.
-        getWindow().setFlags(1024, 1024);
+        // Fullscreen hides the status bar while picking.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_smiley);
         if (SplashLaunchActivity.Google_native != null) {
             AdsLoad.showGOOGLEAdvanceSamll(RS_SmileyActivity.this);
@@ -93,9 +95,9 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
                                 Intent data = new Intent();
                                 data.putExtra("CATAGORY_NAME", STR_SELECTED_CATAGORY);
                                 data.putExtra("SELECT_SMILEY_POSITION", previousSelectedPosition);
-                                // -1 is RESULT_OK; the caller reads CATAGORY_NAME and
-                                // SELECT_SMILEY_POSITION from the data.
-                                setResult(-1, data);
+                                // The caller reads CATAGORY_NAME and SELECT_SMILEY_POSITION from
+                                // the data.
+                                setResult(RESULT_OK, data);
                                 finish();
                             }
                         });
@@ -106,7 +108,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
                         // If no cell was tapped, this is still the initial value, 0 (-frame1), not
                         // a "nothing chosen" marker.
                         data.putExtra("SELECT_SMILEY_POSITION", previousSelectedPosition);
-                        setResult(-1, data);
+                        setResult(RESULT_OK, data);
                         finish();
 
                     }
@@ -318,7 +320,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
     }
 
     private String getAndroidId() {
-        return Settings.Secure.getString(getContentResolver(), "android_id");
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public void onBackPressed() {
@@ -366,7 +368,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
             // Recycled views can carry a highlight from another position, so the background and
             // selected state are set on every bind, not only on first inflate.
             if (previousSelectedPosition != position) {
-                convertView.setBackgroundColor(0);
+                convertView.setBackgroundColor(Color.TRANSPARENT);
                 convertView.setSelected(false);
             } else {
                 convertView.setBackgroundResource(R.drawable.smiley_selector);

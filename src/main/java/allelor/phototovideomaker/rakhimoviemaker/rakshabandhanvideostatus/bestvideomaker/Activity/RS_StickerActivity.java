@@ -629,9 +629,9 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
             stickerTextView.settypeface(Typeface.createFromAsset(getAssets(), "style/" + StaticData.arrTextTypeface[selectedTypefacePos]));
             stickerTextView.setshader(selectedPatternPos, isShaderEnabled);
             stickerTextView.setColorCombinationShaderAddText(selectedColorCombinationShaderAddText, isShaderEnabledcolorcombination);
-            // Fixed 400 by 250 pixels, centered. Passing -1 to addRule is RelativeLayout.TRUE.
+            // Fixed 400 by 250 pixels, centered.
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(400, 250);
-            param.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            param.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             relativ.addView(stickerTextView, param);
             // Text ids and sticker ids come from separate counters that both start at 0, so a text
             // view and a sticker can share an id.

@@ -23,7 +23,7 @@ public class InterstitialUtilitiesAdmob {
     private static InterstitialUtilitiesAdmob instance;
 
     /**
-     * status starts at 0, which equals NULL, until the first load.
+     * status is NULL until the first load.
      */
     private final int NULL = 0;
     private final int LOADED = 1;
@@ -31,7 +31,7 @@ public class InterstitialUtilitiesAdmob {
     private final int LOADING = 3;
 
     private InterstitialAd mAds = null;
-    private int status = 0;
+    private int status = NULL;
 
     private InterstitialUtilitiesAdmob() {
     }
