@@ -1,10 +1,8 @@
 package allelor.phototovideomaker.rakhimoviemaker.rakshabandhanvideostatus.bestvideomaker.Activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -35,13 +33,6 @@ public class ProgressActivity extends AppCompatActivity implements OnProgressRec
     private String videoPath;
     private UnifiedNativeAd nativeAd;
     private FreshDownloadView freshDownloadView;
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
-    }
-
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -44,12 +44,10 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
     Toolbar smileyToolbar;
     String STR_SELECTED_CATAGORY = "";
     boolean isSelecetedSmiley = false;
-    private int frame1;
     /**
-     * frame1 is never assigned and is still 0 when this initializer runs, so this starts at 0 and
-     * cell 0 is the one drawn highlighted until the user taps another.
+     * Starts at 0, so cell 0 is the one drawn highlighted until the user taps another.
      */
-    private int previousSelectedPosition = -frame1;
+    private int previousSelectedPosition = 0;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,8 +103,8 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
                     } else {
                         Intent data = new Intent();
                         data.putExtra("CATAGORY_NAME", STR_SELECTED_CATAGORY);
-                        // If no cell was tapped, this is still the initial value, 0 (-frame1), not
-                        // a "nothing chosen" marker.
+                        // If no cell was tapped, this is still the initial value, 0, not a
+                        // "nothing chosen" marker.
                         data.putExtra("SELECT_SMILEY_POSITION", previousSelectedPosition);
                         setResult(RESULT_OK, data);
                         finish();
@@ -154,9 +152,9 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_cakeSMILEY:
                 STR_SELECTED_CATAGORY = "frame1";
-                // -frame1 evaluates to 0, so switching category resets the highlight to the first
-                // cell rather than clearing it.
-                previousSelectedPosition = -frame1;
+                // Switching category resets the highlight to the first cell rather than clearing
+                // it.
+                previousSelectedPosition = 0;
                 isSelecetedSmiley = false;
                 if (SplashLaunchActivity.Google_inter != null) {
                     // With an ad loaded, the grid keeps showing the old category until the ad is
@@ -182,7 +180,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.btn_cartoonSMILEY:
                 STR_SELECTED_CATAGORY = "2";
-                previousSelectedPosition = -frame1;
+                previousSelectedPosition = 0;
                 isSelecetedSmiley = false;
                 if (SplashLaunchActivity.Google_inter != null) {
                     InterstitialUtilitiesAdmob.create().showAdsAdmob(RS_SmileyActivity.this, new InterstitialUtilitiesAdmob.InterstitialDismiss() {
@@ -204,7 +202,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.btn_comicSMILEY:
                 STR_SELECTED_CATAGORY = "3";
-                previousSelectedPosition = -frame1;
+                previousSelectedPosition = 0;
                 isSelecetedSmiley = false;
 
                 if (SplashLaunchActivity.Google_inter != null) {
@@ -227,7 +225,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.btn_emojiSMILEY:
                 STR_SELECTED_CATAGORY = "4";
-                previousSelectedPosition = -frame1;
+                previousSelectedPosition = 0;
                 isSelecetedSmiley = false;
 
                 if (SplashLaunchActivity.Google_inter != null) {
@@ -250,7 +248,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.btn_faceSMILEY:
                 STR_SELECTED_CATAGORY = "5";
-                previousSelectedPosition = -frame1;
+                previousSelectedPosition = 0;
                 isSelecetedSmiley = false;
 
                 if (SplashLaunchActivity.Google_inter != null) {
@@ -273,7 +271,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.btn_flowerSMILEY:
                 STR_SELECTED_CATAGORY = "6";
-                previousSelectedPosition = -frame1;
+                previousSelectedPosition = 0;
                 isSelecetedSmiley = false;
 
                 if (SplashLaunchActivity.Google_inter != null) {
@@ -296,7 +294,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.btn_loveSMILEY:
                 STR_SELECTED_CATAGORY = "8";
-                previousSelectedPosition = -frame1;
+                previousSelectedPosition = 0;
                 isSelecetedSmiley = false;
 
                 if (SplashLaunchActivity.Google_inter != null) {

@@ -214,8 +214,6 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
 
         vertical = (LinearLayout) findViewById(R.id.vertical);
         vertical.setOnClickListener(new View.OnClickListener() {
-            private String tempImgePosition;
-
             @Override
             public void onClick(View v) {
 
@@ -245,8 +243,6 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
 
         horizontal = (LinearLayout) findViewById(R.id.horizontal);
         horizontal.setOnClickListener(new View.OnClickListener() {
-            private String tempImgePosition;
-
             @Override
             public void onClick(View v) {
 
@@ -545,7 +541,6 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
             String imageFileName = timeStamp + ".jpeg";
 
             File tempImg = new File(FileUtils.TEMP_IMG_DIRECTORY, imageFileName);
-            tempImg.renameTo(tempImg);
             // tempImgPath is set here on the background thread and read by saveImage() after
             // onPostExecute runs on the main thread. When writing the file fails, it is cleared, so
             // saveImage() returns RESULT_CANCELED.
