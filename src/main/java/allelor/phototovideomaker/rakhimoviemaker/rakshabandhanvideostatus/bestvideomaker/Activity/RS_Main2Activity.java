@@ -54,7 +54,7 @@ public class RS_Main2Activity extends AppCompatActivity {
                 RS_Main2Activity.this.callnext();
             }
         });
-        this.btnViewVideo = (ImageView) findViewById(R.id.btnViewVideo);
+        this.btnViewVideo = findViewById(R.id.btnViewVideo);
         this.btnViewVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class RS_Main2Activity extends AppCompatActivity {
             }
         });
 
-        btn_rate = (LinearLayout) findViewById(R.id.btn_rate);
+        btn_rate = findViewById(R.id.btn_rate);
         btn_rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class RS_Main2Activity extends AppCompatActivity {
                 }                }
         });
 
-        btn_share = (LinearLayout) findViewById(R.id.btn_share);
+        btn_share = findViewById(R.id.btn_share);
         btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class RS_Main2Activity extends AppCompatActivity {
             }
         });
 
-        btn_policy = (LinearLayout) findViewById(R.id.btn_policy);
+        btn_policy = findViewById(R.id.btn_policy);
         btn_policy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class RS_MyVideoActivity extends AppCompatActivity {
             AdsLoad.showGOOGLEAdvanceSamll(this);
         }
         ivBack = findViewById(R.id.ivBack);
-        recyclerView = (RecyclerView) findViewById(R.id.rvImages);
+        recyclerView = findViewById(R.id.rvImages);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

@@ -42,16 +42,15 @@ public class RS_PreviewActivityRS extends RS_BaseActivity implements UniversalVi
 
     private void bindView() {
         this.videoOutput = getIntent().getStringExtra(Intent.EXTRA_TEXT);
-        this.mVideoView = (UniversalVideoView) findViewById(R.id.videoView);
-        this.mMediaController = (UniversalMediaController) findViewById(R.id.media_controller);
+        this.mVideoView = findViewById(R.id.videoView);
+        this.mMediaController = findViewById(R.id.media_controller);
         this.mVideoLayout = findViewById(R.id.video_layout);
         this.mVideoView.setMediaController(this.mMediaController);
         setVideoAreaSize();
         this.mVideoView.setVideoViewCallback(this);
         // mSeekPosition is written only in onPause. On a fresh create it is 0, so no seek happens.
-        int seekPosition = this.mSeekPosition;
-        if (seekPosition > 0) {
-            this.mVideoView.seekTo(seekPosition);
+        if (this.mSeekPosition > 0) {
+            this.mVideoView.seekTo(this.mSeekPosition);
         }
         this.mVideoView.start();
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -67,7 +66,7 @@ public class RS_PreviewActivityRS extends RS_BaseActivity implements UniversalVi
         // 607.5, which truncates to 607.
         this.mVideoLayout.post(new Runnable() {
             public void run() {
-                RS_PreviewActivityRS.this.cachedHeight = (int) ((((float) RS_PreviewActivityRS.this.mVideoLayout.getWidth()) * 405.0f) / 720.0f);
+                RS_PreviewActivityRS.this.cachedHeight = (int) ((RS_PreviewActivityRS.this.mVideoLayout.getWidth() * 405.0f) / 720.0f);
                 ViewGroup.LayoutParams videoLayoutParams = RS_PreviewActivityRS.this.mVideoLayout.getLayoutParams();
                 videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 videoLayoutParams.height = RS_PreviewActivityRS.this.cachedHeight;
@@ -89,10 +88,9 @@ public class RS_PreviewActivityRS extends RS_BaseActivity implements UniversalVi
     }
 
     public void onPause() {
-        UniversalVideoView universalVideoView = this.mVideoView;
         // The position is saved only while the video is playing. A video that is already paused
         // keeps the earlier saved position.
-        if (universalVideoView != null && universalVideoView.isPlaying()) {
+        if (this.mVideoView != null && this.mVideoView.isPlaying()) {
             this.mSeekPosition = this.mVideoView.getCurrentPosition();
             this.mVideoView.pause();
         }

@@ -116,7 +116,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
         });
 
 
-        back = (ImageView) findViewById(R.id.back51);
+        back = findViewById(R.id.back51);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,14 +126,14 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void init() {
-        gridView = (GridView) findViewById(R.id.gridview_smiley);
-        btn_cake = (ImageView) findViewById(R.id.btn_cakeSMILEY);
-        btn_cartoon = (ImageView) findViewById(R.id.btn_cartoonSMILEY);
-        btn_comic = (ImageView) findViewById(R.id.btn_comicSMILEY);
-        btn_emoji = (ImageView) findViewById(R.id.btn_emojiSMILEY);
-        btn_face = (ImageView) findViewById(R.id.btn_faceSMILEY);
-        btn_flower = (ImageView) findViewById(R.id.btn_flowerSMILEY);
-        btn_love = (ImageView) findViewById(R.id.btn_loveSMILEY);
+        gridView = findViewById(R.id.gridview_smiley);
+        btn_cake = findViewById(R.id.btn_cakeSMILEY);
+        btn_cartoon = findViewById(R.id.btn_cartoonSMILEY);
+        btn_comic = findViewById(R.id.btn_comicSMILEY);
+        btn_emoji = findViewById(R.id.btn_emojiSMILEY);
+        btn_face = findViewById(R.id.btn_faceSMILEY);
+        btn_flower = findViewById(R.id.btn_flowerSMILEY);
+        btn_love = findViewById(R.id.btn_loveSMILEY);
         btn_cake.setOnClickListener(this);
         btn_cartoon.setOnClickListener(this);
         btn_comic.setOnClickListener(this);
@@ -372,7 +372,7 @@ public class RS_SmileyActivity extends AppCompatActivity implements View.OnClick
                 convertView.setBackgroundResource(R.drawable.smiley_selector);
                 convertView.setSelected(true);
             }
-            this.img_bg = (ImageView) convertView.findViewById(R.id.img_gridsmiley);
+            this.img_bg = convertView.findViewById(R.id.img_gridsmiley);
             // The image is decoded again on every bind, requesting 160 by 160, with no caching in
             // this adapter.
             Bitmap bitmap = StaticData.decodeBitmapFromResource(RS_SmileyActivity.this.getResources(), this.images[position], 160, 160);

@@ -136,7 +136,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
         relativ = findViewById(R.id.relativ);
         flMain = findViewById(R.id.flMain);
 
-        overlay = (RecyclerView) findViewById(R.id.recyclerView2);
+        overlay = findViewById(R.id.recyclerView2);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
 
 
         });
-        btn_overlay = (LinearLayout) findViewById(R.id.btn_overlay);
+        btn_overlay = findViewById(R.id.btn_overlay);
         btn_overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,7 +212,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        vertical = (LinearLayout) findViewById(R.id.vertical);
+        vertical = findViewById(R.id.vertical);
         vertical.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
         });
 
 
-        horizontal = (LinearLayout) findViewById(R.id.horizontal);
+        horizontal = findViewById(R.id.horizontal);
         horizontal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,8 +268,8 @@ public class RS_StickerActivity extends AppCompatActivity implements View.OnClic
         });
 
 
-        overlayImage = (ImageView) findViewById(R.id.selectedImage23);
-        barOpacity = (SeekBar) findViewById(R.id.opacity);
+        overlayImage = findViewById(R.id.selectedImage23);
+        barOpacity = findViewById(R.id.opacity);
 
         // ImageView.setAlpha(int) takes 0 to 255, so the seek bar progress is used directly as
         // that alpha.
